@@ -1,0 +1,12 @@
+package com.dralanix.uniwebview.internal.obfuscated
+
+import kotlin.jvm.internal.Ref
+import webview.UniWebViewHost
+
+/**
+ * Reads the shared reference on every call, so a later reassignment is seen.
+ */
+internal class PopupProviderAction(private val holder: Ref.ObjectRef<UniWebViewHost?>) :
+    () -> UniWebViewHost? {
+    override fun invoke(): UniWebViewHost? = holder.element
+}

@@ -1,0 +1,8 @@
+package com.dralanix.uniwebview.internal.obfuscated
+
+object StringConcat {
+    @JvmStatic
+    fun concat(first: String, second: String, logger: Logger, message: String): String {
+        return StringBuilder(first).append(second).toString()
+    }
+}

@@ -1,0 +1,6 @@
+package jp.valrotra.auth.google;
+
+public final class R {
+    private R() {
+    }
+}
