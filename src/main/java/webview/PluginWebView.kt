@@ -81,6 +81,6 @@ internal class PluginWebView(activity: Activity, private val pageListener: PageL
         sendsDownloadEventForContextMenu = enabled
     }
 
-    override fun onDragEvent(event: DragEvent): Boolean =
-        dragInteractionAllowed && super.onDragEvent(event)
+    override fun dispatchDragEvent(event: DragEvent): Boolean =
+        dragInteractionAllowed && super.dispatchDragEvent(event)
 }
