@@ -1,6 +1,5 @@
 package webview
 
-import android.app.Activity
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -11,7 +10,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.widget.FrameLayout
-import com.unity3d.player.UnityPlayer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,38 +18,27 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowLog
+import support.UnityActivityTest
 
-@RunWith(RobolectricTestRunner::class)
-class WebViewPluginTest {
-    private lateinit var activity: Activity
-
+class WebViewPluginTest : UnityActivityTest() {
     @Before
-    fun setUp() {
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UnityPlayer.currentActivity = activity
-        ShadowLog.clear()
+    fun createWebView() {
         WebViewPlugin.create(NAME)
     }
 
     @After
-    fun tearDown() {
+    fun destroyWebView() {
         WebViewPlugin.destroy(NAME)
-        UnityPlayer.currentActivity = null
     }
 
     private val holder get() = holder(NAME)!!
 
     private fun holder(name: String) = WebViewPlugin.hosts[name]?.holder
-
-    private fun unityMessages() = ShadowLog.getLogsForTag("Unity").map { it.msg }
 
     private fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
