@@ -18,15 +18,17 @@ internal class CornerOverlayView(context: Context) : View(context) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
+    private val bounds = RectF()
     private val path = Path()
 
     override fun onDraw(canvas: Canvas) {
         if (radii.all { it <= 0.0f }) {
             return
         }
+        bounds.set(0.0f, 0.0f, width.toFloat(), height.toFloat())
         path.reset()
         path.addRoundRect(
-            RectF(0.0f, 0.0f, width.toFloat(), height.toFloat()),
+            bounds,
             floatArrayOf(radii[0], radii[0], radii[1], radii[1], radii[3], radii[3], radii[2], radii[2]),
             Path.Direction.CW
         )

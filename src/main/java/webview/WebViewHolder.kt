@@ -19,8 +19,7 @@ internal class WebViewHolder(activity: Activity, pageListener: PageListener) {
     val containerLayout = RoundedCornerLayout(activity)
     var cornerRadii = Insets(0.0f, 0.0f, 0.0f, 0.0f)
     val insetsHandler = InsetsHandler()
-    private val contentView = activity.findViewById<ViewGroup>(android.R.id.content) as ViewGroup
-    private var keyboardHeightObserver: KeyboardHeightObserver? = null
+    private val contentView = activity.requireViewById<ViewGroup>(android.R.id.content)
 
     init {
         val frame = FrameLayout(activity)
@@ -28,8 +27,9 @@ internal class WebViewHolder(activity: Activity, pageListener: PageListener) {
         frame.addView(cornerOverlay, FrameLayout.LayoutParams(MATCH, MATCH))
         containerLayout.addView(frame, LinearLayout.LayoutParams(MATCH, MATCH))
         contentView.addView(containerLayout, FrameLayout.LayoutParams(MATCH, MATCH))
-        // A posted action runs once the container is attached, when the window has its height.
-        containerLayout.post { keyboardHeightObserver = KeyboardHeightObserver(containerLayout, activity) }
+        // A posted action runs once the container is attached, when the window has its height. The
+        // observer lives on as the container's layout listener.
+        containerLayout.post { KeyboardHeightObserver(containerLayout, activity) }
     }
 
     inner class InsetsHandler {
