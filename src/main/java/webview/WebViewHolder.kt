@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.dralanix.uniwebview.internal.obfuscated.Insets
+import com.dralanix.uniwebview.internal.obfuscated.CornerRadii
 import com.dralanix.uniwebview.internal.obfuscated.KeyboardHeightObserver
 import com.dralanix.uniwebview.internal.obfuscated.PageListener
 import com.dralanix.uniwebview.internal.obfuscated.RoundedCornerLayout
@@ -17,7 +17,7 @@ internal class WebViewHolder(activity: Activity, pageListener: PageListener) {
     val webView = PluginWebView(activity, pageListener)
     val cornerOverlay = CornerOverlayView(activity)
     val containerLayout = RoundedCornerLayout(activity)
-    var cornerRadii = Insets(0.0f, 0.0f, 0.0f, 0.0f)
+    var cornerRadii = CornerRadii(0.0f, 0.0f, 0.0f, 0.0f)
     val insetsHandler = InsetsHandler()
     private val contentView = activity.requireViewById<ViewGroup>(android.R.id.content)
 

@@ -9,7 +9,7 @@ internal class SetCornerRadiiAction(
     private val bottomRight: Float
 ) : (WebViewHolder) -> Unit {
     override fun invoke(holder: WebViewHolder) {
-        val radii = Insets(
+        val radii = CornerRadii(
             topLeft.coerceAtLeast(0.0f),
             topRight.coerceAtLeast(0.0f),
             bottomLeft.coerceAtLeast(0.0f),
