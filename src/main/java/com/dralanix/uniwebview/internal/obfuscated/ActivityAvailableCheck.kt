@@ -7,7 +7,6 @@ import com.unity3d.player.UnityPlayer
  */
 internal object ActivityAvailableCheck : () -> Boolean {
     override fun invoke(): Boolean {
-        val activity = UnityPlayer.currentActivity
-        return ActivityUtils.resolve(activity) != null
+        return ActivityUtils.resolve(UnityPlayer.currentActivity) != null
     }
 }

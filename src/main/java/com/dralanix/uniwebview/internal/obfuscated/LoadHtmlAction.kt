@@ -10,15 +10,12 @@ internal class LoadHtmlAction(
         val logger = Logger.instance
         val message = StringConcat.concat(
             "UniWebView will load HTML string with base url: ",
-            baseUrl,
-            logger,
-            "message"
+            baseUrl
         )
         logger.log(LogLevel.INFO, message)
 
         // The full HTML is logged only at verbose level; the base URL is logged at info.
-        val htmlMessage = "Input HTML content: \n$html"
-        logger.log(LogLevel.VERBOSE, htmlMessage)
+        logger.log(LogLevel.VERBOSE, "Input HTML content: \n$html")
 
         // Load state is reset before loading: status 200, URL overriding on, external and
         // unknown-scheme opening off.

@@ -5,7 +5,7 @@ package com.dralanix.uniwebview.internal.obfuscated
  */
 object StringAppender {
     @JvmStatic
-    fun appendStrings(builder: StringBuilder, first: String, second: String, logger: Logger, message: String): String {
+    fun appendStrings(builder: StringBuilder, first: String, second: String): String {
         builder.append(first)
         builder.append(second)
         return builder.toString()

@@ -2,7 +2,7 @@ package com.dralanix.uniwebview.internal.obfuscated
 
 object StringConcat {
     @JvmStatic
-    fun concat(first: String, second: String, logger: Logger, message: String): String {
+    fun concat(first: String, second: String): String {
         return StringBuilder(first).append(second).toString()
     }
 }
