@@ -18,14 +18,14 @@ public final class Vibrator {
         if (milliSeconds < 5000L) {
             // Vibrate once, then stay off for the rest of a 5000 ms waveform
             final VibrationEffect vibrationEffect = VibrationEffect.createWaveform(
-                new long[] {0, milliSeconds, ((long)5000 - milliSeconds)},
-                android.os.VibrationEffect.DEFAULT_AMPLITUDE);
+                new long[] {0, milliSeconds, 5000L - milliSeconds},
+                VibrationEffect.DEFAULT_AMPLITUDE);
             this.vibrator.vibrate(vibrationEffect);
         }
         else {
             final VibrationEffect vibrationEffect = VibrationEffect.createOneShot(
                 milliSeconds,
-                android.os.VibrationEffect.DEFAULT_AMPLITUDE);
+                VibrationEffect.DEFAULT_AMPLITUDE);
             this.vibrator.vibrate(vibrationEffect);
         }
     }
