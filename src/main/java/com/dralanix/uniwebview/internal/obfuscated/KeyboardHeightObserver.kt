@@ -1,6 +1,7 @@
 package com.dralanix.uniwebview.internal.obfuscated
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.graphics.Rect
 import android.widget.FrameLayout
 
@@ -9,11 +10,11 @@ internal class KeyboardHeightObserver(
     val activity: Activity
 ) {
     /**
-     * Starting at 0, the first callback usually takes the orientation branch and only records a
-     * baseline.
+     * With the orientation undefined at first, the first callback takes the orientation branch and
+     * only records a baseline.
      */
     var lastVisibleHeight = 0
-    var lastOrientation = 0
+    var lastOrientation = Configuration.ORIENTATION_UNDEFINED
 
     init {
         contentView.viewTreeObserver.addOnGlobalLayoutListener { onLayoutChanged() }
