@@ -69,10 +69,10 @@ public final class LocalStorageSizeProvider {
                 android.os.Process.myUserHandle());
         // Index 1 includes index 0, so subtracting gives data bytes alone. For example, 300 MB of
         // app and 120 MB of data give {300 MB, 420 MB}.
-        long appDataSize = storageStats.getAppBytes();
-        long totalSize = appDataSize + storageStats.getDataBytes();
+        long appSize = storageStats.getAppBytes();
+        long totalSize = appSize + storageStats.getDataBytes();
 
-        return new long[] {appDataSize, totalSize};
+        return new long[] {appSize, totalSize};
     }
 
     /**
