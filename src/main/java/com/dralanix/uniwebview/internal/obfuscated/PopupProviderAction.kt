@@ -6,7 +6,7 @@ import webview.UniWebViewHost
 /**
  * Reads the shared reference on every call, so a later reassignment is seen.
  */
-internal class PopupProviderAction(private val holder: Ref.ObjectRef<UniWebViewHost?>) :
+internal class PopupProviderAction(private val hostRef: Ref.ObjectRef<UniWebViewHost?>) :
     () -> UniWebViewHost? {
-    override fun invoke(): UniWebViewHost? = holder.element
+    override fun invoke(): UniWebViewHost? = hostRef.element
 }
